@@ -21,14 +21,15 @@ import common.AppContextHolder;
 import common.AppInit;
 import common.InstallTracker;
 import common.Logger;
-import common.PrefsHolder;
 import common.PrivacyChecker;
-import common.ReminderScheduler;
 import common.SampleCache;
 import common.TextUtils;
 import common.WarmupHolder;
 import common.WarmupHolderCompanion;
 import common.WarmupTask;
+
+import core.PrefsHolder;
+import core.ReminderScheduler;
 
 @StabilityInferred(parameters = 0)
 public final class SleepApplication extends MultiDexApplication {

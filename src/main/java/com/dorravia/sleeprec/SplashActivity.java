@@ -37,7 +37,7 @@ import common.SplashFlow;
 import common.SplashStep;
 import common.SplashTask;
 import common.StepCallback;
-import common.Strings;
+import core.Strings;
 import common.TextUtils;
 
 @StabilityInferred(parameters = 0)

@@ -102,7 +102,7 @@ public final class SleepReminderReceiver extends BroadcastReceiver {
 
       ReminderScheduler.alarmScheduler.scheduleNextWake(context);
       long nowMs = System.currentTimeMillis();
-      SharedPreferences prefs = PrefsHolder.sp;
+      SharedPreferences prefs = PrefsHolder.prefs;
       // The firing time is stored in milliseconds before rescheduleAll runs.
       prefs.edit().putLong("remind_last_fired_at", nowMs).apply();
       ReminderScheduler.INSTANCE.rescheduleAll(context);

@@ -1,0 +1,10 @@
+package common;
+
+import android.util.Log;
+
+public final class Logger {
+
+    public static void error(String message) {
+        Log.e("SleepRec", message);
+    }
+}

@@ -1,0 +1,5 @@
+package common;
+
+public final class WarmupHolder {
+    public static final WarmupHolderCompanion Companion = new WarmupHolderCompanion();
+}

@@ -1,0 +1,9 @@
+package core;
+
+public final class SleepCycleStats {
+   public final int cycles;
+
+   public SleepCycleStats(int cycles) {
+      this.cycles = cycles;
+   }
+}
