@@ -2,7 +2,7 @@ package common;
 
 import android.app.Activity;
 
-// Tells the ad SDK's analytics where the splash is while an ad runs
+// Logs to the app's analytics where the splash is while an ad runs
 public final class ResumeHooks {
 
     public static void onLeave(Activity activity) {

@@ -30,7 +30,7 @@ public final class SleepReminderDismissReceiver extends BroadcastReceiver {
          // The hashCode switch only narrows the choice. The equals check inside each case rejects
          // a different string that happens to share the hash.
          switch (action.hashCode()) {
-            case 731861975:
+            case -1850330556:
                if (!action.equals("com.dorravia.sleeprec.action.SLEEP_REMIND_DISMISS")) {
                   return;
                }
@@ -39,7 +39,7 @@ public final class SleepReminderDismissReceiver extends BroadcastReceiver {
                // cancel below removes it.
                nid = 20261009;
                break;
-            case 1098938166:
+            case 1520831715:
                if (!action.equals("com.dorravia.sleeprec.action.SLEEP_WAKE_DISMISS")) {
                   return;
                }
