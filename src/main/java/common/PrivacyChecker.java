@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 public final class PrivacyChecker {
 
     private static SharedPreferences consent(Context context) {
-        return context.getSharedPreferences("privacy_consent", 0);
+        return context.getSharedPreferences("privacy_consent", Context.MODE_PRIVATE);
     }
 
     public static boolean isAgreed(Context context) {

@@ -100,14 +100,13 @@ public final class ReminderScheduler {
 
    private static void arm(Context context, Class<?> receiver, String action, long at) {
       Intent intent = new Intent(context, receiver).setAction(action);
-      // FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT
-      PendingIntent pending = PendingIntent.getBroadcast(context, 0, intent, 67108864 | 134217728);
-      AlarmManager alarmManager = (AlarmManager)context.getSystemService("alarm");
-      // RTC_WAKEUP; exact where the device allows it
+      PendingIntent pending = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+      AlarmManager alarmManager = (AlarmManager)context.getSystemService(Context.ALARM_SERVICE);
+      // Exact where the device allows it
       if (DeviceChecks.supportsWakeCycles()) {
-         alarmManager.setExactAndAllowWhileIdle(0, at, pending);
+         alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, at, pending);
       } else {
-         alarmManager.setAndAllowWhileIdle(0, at, pending);
+         alarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, at, pending);
       }
    }
 

@@ -57,7 +57,7 @@ public final class SleepApplication extends MultiDexApplication {
         Analytics.INSTANCE.init(this);
         InstallTracker.record(this, "install", 0L);
         SharedPreferences preferences = getApplicationContext()
-                .getSharedPreferences("shuiqian_shumianbao_prefs", 0);
+                .getSharedPreferences("shuiqian_shumianbao_prefs", Context.MODE_PRIVATE);
         PrefsHolder.prefs = preferences;
         if (PrivacyChecker.isAgreed(this)) {
             SharedPreferences agreedPrefs = PrefsHolder.prefs;
@@ -78,22 +78,22 @@ public final class SleepApplication extends MultiDexApplication {
         warmupThread.setDaemon(true);
         warmupThread.setName("sample-warmup");
         warmupThread.start();
-        Object reminderService = getSystemService("notification");
+        Object reminderService = getSystemService(Context.NOTIFICATION_SERVICE);
         NotificationManager notificationManager = (NotificationManager) reminderService;
         try {
             notificationManager.deleteNotificationChannel("sleep_reminder_v1");
         } catch (Throwable ignored) {
             // removing the old channel is best effort
         }
-        NotificationChannel nc = new NotificationChannel("sleep_reminder_v2", "", 4);
+        NotificationChannel nc = new NotificationChannel("sleep_reminder_v2", "", NotificationManager.IMPORTANCE_HIGH);
         nc.setDescription("\u5230\u70b9\u63d0\u9192\u4f60\u5f00\u59cb\u4eca\u665a\u7684\u7761\u524d\u6d41\u7a0b");
         nc.setSound(null, null);
         nc.enableVibration(true);
         nc.setShowBadge(true);
         notificationManager.createNotificationChannel(nc);
-        Object wakeService = getSystemService("notification");
+        Object wakeService = getSystemService(Context.NOTIFICATION_SERVICE);
         NotificationManager wakeManager = (NotificationManager) wakeService;
-        NotificationChannel nc2 = new NotificationChannel("sleep_wake_v1", "", 4);
+        NotificationChannel nc2 = new NotificationChannel("sleep_wake_v1", "", NotificationManager.IMPORTANCE_HIGH);
         nc2.setDescription("\u5728\u4f60\u8bbe\u5b9a\u7684\u8d77\u5e8a\u7a97\u53e3\u5185\uff0c\u6311\u4e00\u4e2a\u7761\u6ee1\u6574\u6570\u4e2a\u7761\u7720\u5468\u671f\u7684\u65f6\u523b\u53eb\u4f60");
         nc2.setSound(null, null);
         nc2.enableVibration(true);

@@ -3,6 +3,7 @@ package com.dorravia.sleeprec;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.Window;
@@ -218,7 +219,7 @@ public final class SplashActivity extends AppCompatActivity {
                                     "", "xor");
                         }
                         Intent homeIntent = new Intent(this, AttributedHomeActivity.class);
-                        homeIntent.addFlags(603979776);
+                        homeIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         homeIntent.putExtra("juhe_ad_launch_source", source);
                         startActivity(homeIntent);
                         handled = 1;
@@ -265,10 +266,10 @@ public final class SplashActivity extends AppCompatActivity {
         StringFogRuntime.decrypt(new byte[]{}, "", "xor");
         Window window = getWindow();
         WindowCompat.setDecorFitsSystemWindows(window, false);
-        window.setStatusBarColor(0);
+        window.setStatusBarColor(Color.TRANSPARENT);
         WindowInsetsControllerCompat insetsController = new WindowInsetsControllerCompat(window, window.getDecorView());
         insetsController.hide(WindowInsetsCompat.Type.statusBars());
-        insetsController.setSystemBarsBehavior(2);
+        insetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
         setContentView(R.layout.activity_splash);
         SplashStep firstStep = new SplashStep(this, 0);
         SplashStep secondStep = new SplashStep(this, 1);

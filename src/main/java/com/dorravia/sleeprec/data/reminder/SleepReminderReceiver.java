@@ -39,7 +39,7 @@ public final class SleepReminderReceiver extends BroadcastReceiver {
          return;
       }
 
-      Object service = context.getSystemService("notification");
+      Object service = context.getSystemService(Context.NOTIFICATION_SERVICE);
       NotificationManager nm = (NotificationManager)service;
 
       try {
@@ -49,7 +49,7 @@ public final class SleepReminderReceiver extends BroadcastReceiver {
       } catch (Throwable ignored) {
       }
 
-      NotificationChannel ch = new NotificationChannel("sleep_reminder_v2", "睡前提醒", 4);
+      NotificationChannel ch = new NotificationChannel("sleep_reminder_v2", "睡前提醒", NotificationManager.IMPORTANCE_HIGH);
       ch.setDescription("到点提醒你开始今晚的睡前流程");
       // The channel itself plays no sound; only vibration is enabled on it.
       ch.setSound(null, null);
@@ -57,15 +57,13 @@ public final class SleepReminderReceiver extends BroadcastReceiver {
       ch.setShowBadge(true);
       nm.createNotificationChannel(ch);
       Intent activityIntent = new Intent(context, MainActivity.class);
-      // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_NEW_TASK
-      activityIntent.setFlags(67108864 | 268435456);
+      activityIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
       // This extra tells MainActivity the launch came from this notification.
       activityIntent.putExtra("extra_from_reminder", true);
-      // FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT
-      PendingIntent contentIntent = PendingIntent.getActivity(context, 20261009, activityIntent, 67108864 | 134217728);
+      PendingIntent contentIntent = PendingIntent.getActivity(context, 20261009, activityIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
       Intent dismissIntent = new Intent(context, SleepReminderDismissReceiver.class);
       dismissIntent.setAction("com.dorravia.sleeprec.action.SLEEP_REMIND_DISMISS");
-      PendingIntent dismissPending = PendingIntent.getBroadcast(context, 20261010, dismissIntent, 67108864 | 134217728);
+      PendingIntent dismissPending = PendingIntent.getBroadcast(context, 20261010, dismissIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
       // A null suggestion leaves hint null, so the generic line below is shown and the big text
       // gets no prefix.
       BedtimeSuggestion suggestion = ReminderScheduler.INSTANCE.computeBedtimeSuggestion(context);
@@ -91,7 +89,7 @@ public final class SleepReminderReceiver extends BroadcastReceiver {
       // one, it is only the instruction.
       String bigTextPrefix = hint != null ? hint.concat("。") : "";
 
-      NotificationCompat.Builder notif = (new NotificationCompat.Builder(context, "sleep_reminder_v2")).setSmallIcon(R.mipmap.ic_launcher).setContentTitle("该准备睡了").setContentText(contentText).setStyle((new NotificationCompat.BigTextStyle()).bigText(bigTextPrefix.concat(bigTextRaw))).setPriority(1).setCategory("alarm").setAutoCancel(true).setContentIntent(contentIntent).addAction(0, "停止响铃", dismissPending);
+      NotificationCompat.Builder notif = (new NotificationCompat.Builder(context, "sleep_reminder_v2")).setSmallIcon(R.mipmap.ic_launcher).setContentTitle("该准备睡了").setContentText(contentText).setStyle((new NotificationCompat.BigTextStyle()).bigText(bigTextPrefix.concat(bigTextRaw))).setPriority(NotificationCompat.PRIORITY_HIGH).setCategory(NotificationCompat.CATEGORY_ALARM).setAutoCancel(true).setContentIntent(contentIntent).addAction(0, "停止响铃", dismissPending);
 
       try {
          // Posted under the same id the dismiss receiver cancels. A failure to post is ignored so

@@ -37,11 +37,11 @@ public final class SleepWakeReceiver extends BroadcastReceiver {
          return;
       }
 
-      Object service = context.getSystemService("notification");
+      Object service = context.getSystemService(Context.NOTIFICATION_SERVICE);
       NotificationManager nm = (NotificationManager)service;
       // Unlike the bedtime channel, this one keeps its badge off. No older channel is deleted
       // first.
-      NotificationChannel ch2 = new NotificationChannel("sleep_wake_v1", "智能唤醒", 4);
+      NotificationChannel ch2 = new NotificationChannel("sleep_wake_v1", "智能唤醒", NotificationManager.IMPORTANCE_HIGH);
       ch2.setDescription("在你设定的起床窗口内，挑一个睡满整数个睡眠周期的时刻叫你");
       ch2.setSound(null, null);
       ch2.enableVibration(true);
@@ -51,13 +51,11 @@ public final class SleepWakeReceiver extends BroadcastReceiver {
       // itself returns null. Either way the fallback text is used.
       SleepCycleStats stats = DeviceChecks.supportsWakeCycles() ? ReminderScheduler.computeWakeCycleStats(context) : null;
       Intent activityIntent = new Intent(context, MainActivity.class);
-      // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_NEW_TASK
-      activityIntent.setFlags(67108864 | 268435456);
-      // FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT
-      PendingIntent contentIntent = PendingIntent.getActivity(context, 20261011, activityIntent, 67108864 | 134217728);
+      activityIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+      PendingIntent contentIntent = PendingIntent.getActivity(context, 20261011, activityIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
       Intent dismissIntent = new Intent(context, SleepReminderDismissReceiver.class);
       dismissIntent.setAction("com.dorravia.sleeprec.action.SLEEP_WAKE_DISMISS");
-      PendingIntent dismissPending = PendingIntent.getBroadcast(context, 20261012, dismissIntent, 67108864 | 134217728);
+      PendingIntent dismissPending = PendingIntent.getBroadcast(context, 20261012, dismissIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
       String bigText;
       if (stats != null) {
          // TextFormat.surround builds the long explanation from stats.cycles and the two phrases.
@@ -74,7 +72,7 @@ public final class SleepWakeReceiver extends BroadcastReceiver {
          contentText = bigText;
       }
 
-      NotificationCompat.Builder notif = (new NotificationCompat.Builder(context, "sleep_wake_v1")).setSmallIcon(R.mipmap.ic_launcher).setContentTitle("该起床了").setContentText(contentText).setStyle((new NotificationCompat.BigTextStyle()).bigText(bigText)).setPriority(1).setCategory("alarm").setAutoCancel(true).setContentIntent(contentIntent).addAction(0, "停止响铃", dismissPending);
+      NotificationCompat.Builder notif = (new NotificationCompat.Builder(context, "sleep_wake_v1")).setSmallIcon(R.mipmap.ic_launcher).setContentTitle("该起床了").setContentText(contentText).setStyle((new NotificationCompat.BigTextStyle()).bigText(bigText)).setPriority(NotificationCompat.PRIORITY_HIGH).setCategory(NotificationCompat.CATEGORY_ALARM).setAutoCancel(true).setContentIntent(contentIntent).addAction(0, "停止响铃", dismissPending);
 
       try {
          // Posted under id 20261010, the id the dismiss receiver cancels for SLEEP_WAKE_DISMISS. A
