@@ -5,7 +5,7 @@ import java.util.List;
 
 public final class Lists {
 
-    public static List<Object> listOf(Object[] items) {
+    public static <T> List<T> listOf(T[] items) {
         return Arrays.asList(items);
     }
 }

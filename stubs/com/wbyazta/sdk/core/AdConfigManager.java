@@ -11,7 +11,6 @@ public final class AdConfigManager extends AdConfigService {
     public String appKey;
     public boolean adsEnabled;
     public boolean attributed;
-    public String attributionSource;
 
     public void init(Context context, JuheAdConfig config) {
         appId = config.getAppId();

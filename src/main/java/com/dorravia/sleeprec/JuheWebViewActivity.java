@@ -23,8 +23,8 @@ public final class JuheWebViewActivity extends AppCompatActivity {
         Intent intent = getIntent();
         // First non-blank URL among the supported extras, or empty
         String url = "";
-        for (Object key : Lists.listOf(new String[]{"extra_url", "extra_url", "url"})) {
-            String value = intent.getStringExtra((String) key);
+        for (String key : Lists.listOf(new String[]{"extra_url", "extra_url", "url"})) {
+            String value = intent.getStringExtra(key);
             if (value != null) {
                 String candidate = TextUtils.isBlank(value) ? null : value;
                 if (candidate != null) {

@@ -12,8 +12,6 @@ import com.wbyazta.sdk.core.AdConfigManager;
 import com.wbyazta.sdk.core.JuheAdConfig;
 import com.wbyazta.sdk.core.JuheAdHostRegistry;
 
-import java.util.LinkedHashMap;
-
 import common.ActivityTracker;
 import common.AdRuntime;
 import common.Analytics;
@@ -24,8 +22,6 @@ import common.Logger;
 import common.PrivacyChecker;
 import common.SampleCache;
 import common.TextUtils;
-import common.WarmupHolder;
-import common.WarmupHolderCompanion;
 import common.WarmupTask;
 
 import core.PrefsHolder;
@@ -60,26 +56,19 @@ public final class SleepApplication extends MultiDexApplication {
                 .getSharedPreferences("shuiqian_shumianbao_prefs", Context.MODE_PRIVATE);
         PrefsHolder.prefs = preferences;
         if (PrivacyChecker.isAgreed(this)) {
-            SharedPreferences agreedPrefs = PrefsHolder.prefs;
-            if (!agreedPrefs.getBoolean("privacy_agreed", false)) {
-                SharedPreferences editablePrefs = PrefsHolder.prefs;
-                editablePrefs.edit().putBoolean("privacy_agreed", true).apply();
+            if (!PrefsHolder.prefs.getBoolean("privacy_agreed", false)) {
+                PrefsHolder.prefs.edit().putBoolean("privacy_agreed", true).apply();
             }
         }
-        Context previousContext = AppContextHolder.context;
         AppContextHolder.context = getApplicationContext();
-        getApplicationContext();
-        LinkedHashMap sampleCache = SampleCache.cache;
         SampleCache.context = getApplicationContext();
-        WarmupHolderCompanion warmupHolder = WarmupHolder.Companion;
         Context warmupContext = getApplicationContext();
         WarmupTask task = new WarmupTask(warmupContext, 4);
         Thread warmupThread = new Thread(task);
         warmupThread.setDaemon(true);
         warmupThread.setName("sample-warmup");
         warmupThread.start();
-        Object reminderService = getSystemService(Context.NOTIFICATION_SERVICE);
-        NotificationManager notificationManager = (NotificationManager) reminderService;
+        NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         try {
             notificationManager.deleteNotificationChannel("sleep_reminder_v1");
         } catch (Throwable ignored) {
@@ -91,8 +80,7 @@ public final class SleepApplication extends MultiDexApplication {
         nc.enableVibration(true);
         nc.setShowBadge(true);
         notificationManager.createNotificationChannel(nc);
-        Object wakeService = getSystemService(Context.NOTIFICATION_SERVICE);
-        NotificationManager wakeManager = (NotificationManager) wakeService;
+        NotificationManager wakeManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         NotificationChannel nc2 = new NotificationChannel("sleep_wake_v1", "", NotificationManager.IMPORTANCE_HIGH);
         nc2.setDescription("\u5728\u4f60\u8bbe\u5b9a\u7684\u8d77\u5e8a\u7a97\u53e3\u5185\uff0c\u6311\u4e00\u4e2a\u7761\u6ee1\u6574\u6570\u4e2a\u7761\u7720\u5468\u671f\u7684\u65f6\u523b\u53eb\u4f60");
         nc2.setSound(null, null);

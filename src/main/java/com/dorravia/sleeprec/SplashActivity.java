@@ -203,9 +203,6 @@ public final class SplashActivity extends AppCompatActivity {
                     } else {
                         AdConfigService.Companion companion = AdConfigManager.Companion;
                         attributed = companion.getInstance().attributed;
-                        if (attributed) {
-                            String attributionSource = companion.getInstance().attributionSource;
-                        }
                     }
                     if (!attributed) {
                         handled = 0;

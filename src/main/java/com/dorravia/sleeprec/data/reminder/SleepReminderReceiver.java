@@ -23,8 +23,6 @@ import androidx.core.app.NotificationManagerCompat;
 import com.dorravia.sleeprec.MainActivity;
 import com.dorravia.sleeprec.R;
 
-import java.util.Arrays;
-
 import core.BedtimeSuggestion;
 import core.PrefsHolder;
 import core.ReminderScheduler;
@@ -39,8 +37,7 @@ public final class SleepReminderReceiver extends BroadcastReceiver {
          return;
       }
 
-      Object service = context.getSystemService(Context.NOTIFICATION_SERVICE);
-      NotificationManager nm = (NotificationManager)service;
+      NotificationManager nm = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
 
       try {
          // Removing the old channel may fail or find nothing to delete. Any error is ignored so
@@ -71,10 +68,7 @@ public final class SleepReminderReceiver extends BroadcastReceiver {
       if (suggestion != null) {
          // For example, hour 22 and minute 5 are zero-padded to "22:05" in the sentence.
          String format = "按你近 7 晚的入睡时间，建议 %02d:%02d 熄灯";
-         Object[] args = new Object[2];
-         args[0] = ((Number)suggestion.hour).intValue();
-         args[1] = ((Number)suggestion.minute).intValue();
-         hint = String.format(format, Arrays.copyOf(args, args.length));
+         hint = String.format(format, suggestion.hour, suggestion.minute);
       }
 
       String contentText;

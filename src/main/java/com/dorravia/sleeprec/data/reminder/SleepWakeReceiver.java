@@ -37,8 +37,7 @@ public final class SleepWakeReceiver extends BroadcastReceiver {
          return;
       }
 
-      Object service = context.getSystemService(Context.NOTIFICATION_SERVICE);
-      NotificationManager nm = (NotificationManager)service;
+      NotificationManager nm = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
       // Unlike the bedtime channel, this one keeps its badge off. No older channel is deleted
       // first.
       NotificationChannel ch2 = new NotificationChannel("sleep_wake_v1", "智能唤醒", NotificationManager.IMPORTANCE_HIGH);
