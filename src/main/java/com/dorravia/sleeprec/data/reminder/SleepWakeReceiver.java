@@ -40,12 +40,12 @@ public final class SleepWakeReceiver extends BroadcastReceiver {
       NotificationManager nm = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
       // Unlike the bedtime channel, this one keeps its badge off. No older channel is deleted
       // first.
-      NotificationChannel ch2 = new NotificationChannel("sleep_wake_v1", "智能唤醒", NotificationManager.IMPORTANCE_HIGH);
-      ch2.setDescription("在你设定的起床窗口内，挑一个睡满整数个睡眠周期的时刻叫你");
-      ch2.setSound(null, null);
-      ch2.enableVibration(true);
-      ch2.setShowBadge(false);
-      nm.createNotificationChannel(ch2);
+      NotificationChannel channel = new NotificationChannel("sleep_wake_v1", "智能唤醒", NotificationManager.IMPORTANCE_HIGH);
+      channel.setDescription("在你设定的起床窗口内，挑一个睡满整数个睡眠周期的时刻叫你");
+      channel.setSound(null, null);
+      channel.enableVibration(true);
+      channel.setShowBadge(false);
+      nm.createNotificationChannel(channel);
       // Stats stay null on devices that fail the check, and also whenever computeWakeCycleStats
       // itself returns null. Either way the fallback text is used.
       SleepCycleStats stats = DeviceChecks.supportsWakeCycles() ? ReminderScheduler.computeWakeCycleStats(context) : null;
