@@ -80,13 +80,12 @@ public final class SleepApplication extends MultiDexApplication {
         nc.enableVibration(true);
         nc.setShowBadge(true);
         notificationManager.createNotificationChannel(nc);
-        NotificationManager wakeManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         NotificationChannel wakeChannel = new NotificationChannel("sleep_wake_v1", "", NotificationManager.IMPORTANCE_HIGH);
         wakeChannel.setDescription("\u5728\u4f60\u8bbe\u5b9a\u7684\u8d77\u5e8a\u7a97\u53e3\u5185\uff0c\u6311\u4e00\u4e2a\u7761\u6ee1\u6574\u6570\u4e2a\u7761\u7720\u5468\u671f\u7684\u65f6\u523b\u53eb\u4f60");
         wakeChannel.setSound(null, null);
         wakeChannel.enableVibration(true);
         wakeChannel.setShowBadge(false);
-        wakeManager.createNotificationChannel(wakeChannel);
+        notificationManager.createNotificationChannel(wakeChannel);
         ReminderScheduler.Companion.init(this);
         ReminderScheduler.ensureScheduled(this);
     }
